@@ -15,7 +15,7 @@ import ly.img.android.PESDK;
 import ly.img.android.SdkUtils;
 import ly.img.android.authorization.license.License;
 import ly.img.android.authorization.license.LicenseVerifier;
-import ly.img.android.authorization.license.LicenseVerifier.VerificationResult;
+import ly.img.android.authorization.license.VerificationResult;
 
 /**
  * Checks and tracks the license.

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK, which no package registry serves. Only the members the
+ * app calls; no ad ever fills: each load reports onAdFailedToLoad later on the main thread.
+ */
+package com.google.android.gms.ads.formats;
+
+import android.net.Uri;
+
+public abstract class NativeAd {
+    public abstract static class Image {
+        public abstract Uri getUri();
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the photo-editor SDK (ly.img.android), which no package registry serves: only the
+ * members this app calls. It has no tool UI and no renderer.
+ */
+package ly.img.android.sdk.models.config;
+
+import ly.img.android.sdk.models.config.interfaces.ToolConfigInterface;
+
+/**
+ * Separates two groups in the editor's tool list.
+ */
+public class Divider implements ToolConfigInterface {
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the photo-editor SDK (ly.img.android), which no package registry serves: only the
+ * members this app calls. It has no tool UI and no renderer.
+ */
+package ly.img.android.sdk.tools;
+
+public class StickerEditorTool extends AbstractEditorTool {
+    public StickerEditorTool(int nameRes, int iconRes) {
+        super(nameRes, iconRes);
+    }
+}
