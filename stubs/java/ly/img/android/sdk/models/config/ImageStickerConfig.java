@@ -19,8 +19,4 @@ public class ImageStickerConfig implements StickerConfigInterface {
         this.thumbnail = thumbnail;
         this.image = image;
     }
-
-    public ImageSource getImage() {
-        return image;
-    }
 }
