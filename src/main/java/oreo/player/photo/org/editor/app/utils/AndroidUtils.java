@@ -1,7 +1,6 @@
 package oreo.player.photo.org.editor.app.utils;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -12,15 +11,10 @@ import android.view.inputmethod.InputMethodManager;
 public class AndroidUtils {
 
     /**
-     * Opens the store's search for the query, or the store's web page without a store app.
+     * Opens the store's search for the query.
      */
     public static void openStore(Context context, String query) {
-        try {
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=" + query)));
-        } catch (ActivityNotFoundException e) {
-            context.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("https://play.google.com/store/search?q=" + query)));
-        }
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=" + query)));
     }
 
     public static void hideKeyboard(Activity activity) {

@@ -2,7 +2,6 @@ package oreo.player.photo.org.editor.usecase.admob.fragment;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -30,18 +29,9 @@ public class RateDialogFragment extends DialogFragment {
         return new AlertDialog.Builder(activity)
                 .setTitle(R.string.rate_title)
                 .setMessage(R.string.rate_message)
-                .setPositiveButton(R.string.rate, (dialog, which) -> openStorePage(activity))
+                .setPositiveButton(R.string.rate, (dialog, which) -> activity.startActivity(new Intent(
+                        Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName()))))
                 .setNegativeButton(R.string.exit, (dialog, which) -> activity.finish())
                 .create();
-    }
-
-    private static void openStorePage(Activity activity) {
-        String packageName = activity.getPackageName();
-        try {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
-        } catch (ActivityNotFoundException e) {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
-        }
     }
 }
