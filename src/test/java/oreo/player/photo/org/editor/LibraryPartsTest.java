@@ -20,8 +20,11 @@ import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+
 import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 
 import ly.img.android.sdk.decoder.ImageSource;
 
@@ -50,13 +53,17 @@ public class LibraryPartsTest {
     public void imageResourceViewLoadsTheSourceFileThroughGlide() throws Exception {
         Activity activity = Robolectric.setupActivity(Activity.class);
         ImglyImageResourceView view = new ImglyImageResourceView(activity);
+        activity.setContentView(view);
         File file = new File(context.getCacheDir(), "sticker.png");
+        Files.write(file.toPath(), new byte[] {1, 2, 3});
         view.setImageSource(ImageSource.create(file));
 
         Object request = view.getTag();
         Field model = request.getClass().getDeclaredField("model");
         model.setAccessible(true);
         assertEquals(Uri.fromFile(file), model.get(request));
+        MainLooper.idleUntil(() -> view.getDrawable() != null);
+        assertTrue(view.getDrawable() instanceof GlideBitmapDrawable);
     }
 
     @Test

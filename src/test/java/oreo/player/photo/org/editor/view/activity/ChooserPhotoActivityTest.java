@@ -43,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
+import oreo.player.photo.org.editor.MainLooper;
 import oreo.player.photo.org.editor.R;
 import oreo.player.photo.org.editor.data.model.entity.CategoryItemEntity;
 import oreo.player.photo.org.editor.presenter.LoadStickerPresenter;
@@ -80,7 +81,7 @@ public class ChooserPhotoActivityTest {
     }
 
     @Test
-    public void gridListsThePhotosOnStorage() throws IOException {
+    public void gridListsThePhotosOnStorage() throws Exception {
         File storage = Environment.getExternalStorageDirectory();
         photo(storage, "old.jpg", 1000000L);
         photo(new File(storage, "DCIM"), "new.PNG", 3000000L);
@@ -90,7 +91,11 @@ public class ChooserPhotoActivityTest {
         RecyclerView grid = start().findViewById(R.id.recyclerView);
         assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         assertEquals(3, grid.getAdapter().getItemCount());
-        assertTrue(grid.getChildAt(0) instanceof MediaItemView);
+        for (int i = 0; i < 3; i++) {
+            MediaItemView thumbnail = (MediaItemView) grid.getChildAt(i);
+            MainLooper.idleUntil(() -> thumbnail.getDrawable() != null);
+            assertNotNull(thumbnail.getDrawable());
+        }
     }
 
     @Test

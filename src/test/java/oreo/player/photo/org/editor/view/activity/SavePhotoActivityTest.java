@@ -7,10 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 
+import com.facebook.drawee.drawable.FadeDrawable;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.io.File;
@@ -23,22 +27,28 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
+import oreo.player.photo.org.editor.MainLooper;
 import oreo.player.photo.org.editor.R;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SavePhotoActivityTest {
-    private final byte[] content = {1, 2, 3, 4, 5};
-
     private File edited() throws IOException {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "Photo/netviet_1.jpg");
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(content);
+            Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         return file;
+    }
+
+    /** The drawable in the layer of the view's hierarchy that holds the fetched image. */
+    private static Drawable shownImage(SimpleDraweeView view) {
+        return ((FadeDrawable) view.getTopLevelDrawable().getCurrent()).getDrawable(2).getCurrent().getCurrent();
     }
 
     private SavePhotoActivity start(String path) {
@@ -52,11 +62,17 @@ public class SavePhotoActivityTest {
     }
 
     @Test
-    public void saveCopiesTheImageToPicturesAndScansIt() throws IOException {
+    public void saveScreenShowsTheImageThenSaveCopiesItToPicturesAndScansIt() throws Exception {
         File image = edited();
+        byte[] content = Files.readAllBytes(image.toPath());
         SavePhotoActivity activity = start(image.getAbsolutePath());
         SimpleDraweeView imageView = activity.findViewById(R.id.imageView);
         assertTrue(imageView.getController().toString().contains(Uri.fromFile(image).toString()));
+        MainLooper.idleUntil(() -> shownImage(imageView) instanceof BitmapDrawable);
+        Drawable shown = shownImage(imageView);
+        assertTrue(shown instanceof BitmapDrawable);
+        assertEquals(8, ((BitmapDrawable) shown).getBitmap().getWidth());
+        assertEquals(6, ((BitmapDrawable) shown).getBitmap().getHeight());
 
         click(activity, R.id.btn_save);
 
