@@ -62,7 +62,9 @@ public class LicenseCheckerTest {
             assertEquals(1, preferences.getInt("edit_count", -1));
 
             long deadline = System.currentTimeMillis() + 10000;
-            while (preferences.getInt("authorization_state", -1) < 0 && System.currentTimeMillis() < deadline) {
+            // The thread stores the state first, then resets the count: wait for both.
+            while ((preferences.getInt("authorization_state", -1) < 0 || preferences.getInt("edit_count", -1) != 0)
+                    && System.currentTimeMillis() < deadline) {
                 Thread.sleep(50);
             }
             assertEquals(Collections.singletonList("apiKey=test-token&version=1.0&count=1"), server.getQueries());
