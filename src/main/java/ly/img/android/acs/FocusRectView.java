@@ -38,7 +38,7 @@ public class FocusRectView extends View implements Camera.AutoFocusCallback {
 
     private float uiDensity = getResources().getDisplayMetrics().density;
 
-    private MultiRect focusArea;
+    private final MultiRect focusArea = MultiRect.obtain(0, 0, 0, 0);
     private Animator currentAnimator = null;
 
     private float focusAlpha;
@@ -145,7 +145,8 @@ public class FocusRectView extends View implements Camera.AutoFocusCallback {
         if (currentAnimator != null) {
             currentAnimator.cancel();
         }
-        focusArea = rect;
+        // Copied, because the caller recycles rect once this returns.
+        focusArea.set(rect);
         // Show the new rect at once, fully opaque in the search color, until the camera reports a
         // focus result.
         focusAlpha = 1;

@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 
 import java.io.File;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 
@@ -64,6 +65,15 @@ public class LibraryPartsTest {
         assertEquals(Uri.fromFile(file), model.get(request));
         MainLooper.idleUntil(() -> view.getDrawable() != null);
         assertTrue(view.getDrawable() instanceof GlideBitmapDrawable);
+
+        // A source given by a drawable resource has no uri: the resource is loaded instead.
+        ImglyImageResourceView fromResource = new ImglyImageResourceView(activity);
+        activity.setContentView(fromResource);
+        Constructor<ImageSource> source = ImageSource.class.getDeclaredConstructor(Uri.class, int.class);
+        source.setAccessible(true);
+        fromResource.setImageSource(source.newInstance(null, R.drawable.crown));
+        MainLooper.idleUntil(() -> fromResource.getDrawable() != null);
+        assertTrue(fromResource.getDrawable() instanceof GlideBitmapDrawable);
     }
 
     @Test
@@ -99,9 +109,11 @@ public class LibraryPartsTest {
     @Test
     public void overlayTimestampIsInitialisedOnceThenSet() {
         assertEquals(0, SharedPreferencesUtils.getLatestOverlay(context));
+        long start = System.currentTimeMillis();
         SharedPreferencesUtils.initLatestOverlay(context);
         long initial = SharedPreferencesUtils.getLatestOverlay(context);
-        assertTrue(initial > 0);
+        // 13 hours ahead, in milliseconds.
+        assertTrue(initial >= start + 13 * 60 * 60 * 1000L);
         SharedPreferencesUtils.initLatestOverlay(context);
         assertEquals(initial, SharedPreferencesUtils.getLatestOverlay(context));
 

@@ -35,7 +35,7 @@ public class SharedPreferencesUtils {
     public static void initLatestOverlay(Context context) {
         if (getLatestOverlay(context) == 0) {
             SharedPreferences.Editor editor = getPref(context).edit();
-            editor.putLong(TAG_OVERLAY_LATEST, (System.currentTimeMillis() + 13 * 60 * 60));
+            editor.putLong(TAG_OVERLAY_LATEST, (System.currentTimeMillis() + 13 * 60 * 60 * 1000));
             editor.apply();
         }
     }

@@ -67,9 +67,11 @@ public class LoadStickerPresenter extends BasePresenter<LoadStickerPresenter.Vie
                 .subscribe(aLong -> {
                     reachLimitTime();
                 }));
-        // With an empty list no copy job runs, so finishMoveFile is never called and the chooser
-        // is not opened.
+        // With an empty list no copy job runs, so the copying counts as finished at once.
         int size = listStickers.size();
+        if (size == 0) {
+            finishMoveFile();
+        }
         for (int i = 0; i < size; i++) {
             moveStickerToSdcard(listStickers.get(i));
         }
@@ -170,6 +172,7 @@ public class LoadStickerPresenter extends BasePresenter<LoadStickerPresenter.Vie
             File file = new File(newFileName);
             // Existing files are left as they are, so repeated runs copy only what is missing.
             if (!file.exists()) {
+                file.getParentFile().mkdirs();
                 in = assetManager.open(filename);
                 out = new FileOutputStream(newFileName);
 
@@ -187,6 +190,17 @@ public class LoadStickerPresenter extends BasePresenter<LoadStickerPresenter.Vie
 
         } catch (Exception e) {
             Log.e("tag", e.getMessage());
+        } finally {
+            try {
+                if (in != null) {
+                    in.close();
+                }
+                if (out != null) {
+                    out.close();
+                }
+            } catch (IOException e) {
+                Log.e("tag", "I/O Exception", e);
+            }
         }
 
     }

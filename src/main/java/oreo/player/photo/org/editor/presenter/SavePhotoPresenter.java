@@ -89,8 +89,7 @@ public class SavePhotoPresenter extends BasePresenter<SavePhotoPresenter.View> {
 
     /**
      * Copies srcFile into dstFile through channels and overwrites dstFile. Errors while opening or
-     * copying are shown in a toast and not rethrown; only an IOException from closing reaches the
-     * caller.
+     * copying are shown in a toast and rethrown, so the caller does not report a saved picture.
      */
     private void moveFile(File srcFile,File dstFile) throws IOException {
         FileChannel inChannel = null;
@@ -103,15 +102,16 @@ public class SavePhotoPresenter extends BasePresenter<SavePhotoPresenter.View> {
         }catch (Exception e){
             LogUtils.logE(Tag, "ex: " + e.getMessage());
             Toast.makeText(context, "Something went wrong !!!", Toast.LENGTH_SHORT).show();
-        }
-
-        // Closing here covers both paths. After a successful copy inChannel is closed a second
-        // time, which a FileChannel allows.
-        if (inChannel != null){
-            inChannel.close();
-        }
-        if (outChannel!=null){
-            outChannel.close();
+            throw e;
+        } finally {
+            // Closing here covers both paths. After a successful copy inChannel is closed a
+            // second time, which a FileChannel allows.
+            if (inChannel != null){
+                inChannel.close();
+            }
+            if (outChannel!=null){
+                outChannel.close();
+            }
         }
     }
 

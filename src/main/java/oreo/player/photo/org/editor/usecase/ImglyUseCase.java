@@ -108,7 +108,7 @@ public class ImglyUseCase {
 
     /**
      * Adds one sticker list per folder, in listFolder order. setupStickerFromFiles returns null
-     * for a missing or empty folder, and that null is added as it is.
+     * for a missing, empty or unlistable folder, and that null is added as it is.
      */
     private static void setUpSticker(Context activity, SettingsList settingsList, ArrayList<String> listFolder) {
 
@@ -151,12 +151,12 @@ public class ImglyUseCase {
 
     /**
      * Makes one category from every file directly inside filesPath, using each file as both image
-     * and thumbnail and its name for both text arguments. Returns null when the folder is missing
-     * or empty.
+     * and thumbnail and its name for both text arguments. Returns null when the folder is missing,
+     * empty or cannot be listed.
      */
     private static StickerCategoryConfig setupStickerFromFiles(Context activity, String filesPath) {
         File dir = new File(filesPath);
-        if (dir.exists()) {
+        if (dir.exists() && dir.listFiles() != null) {
             ArrayList<File> files = new ArrayList<>(Arrays.asList(dir.listFiles()));
             ArrayList<StickerConfigInterface> stickerCategoryAssetConfigArrayList = new ArrayList<>();
             if (files.size() > 0) {

@@ -165,10 +165,12 @@ public abstract class BaseActivity<T extends BasePresenter>
     }
 
     /**
-     * Releases the ButterKnife bindings and then the presenter, which was created in onCreate.
+     * Dismisses the loading dialog, then releases the ButterKnife bindings and the presenter,
+     * which was created in onCreate.
      */
     @Override
     protected void onDestroy() {
+        hideDialogLoading();
         super.onDestroy();
         unbinder.unbind();
         presenter.terminate();
@@ -201,19 +203,19 @@ public abstract class BaseActivity<T extends BasePresenter>
     }
 
     /**
-     * The loop reads as many entries from the result arrays as mPermission holds. If every one was
-     * granted, the check runs again so that permissionGranted is called from a single place.
+     * Only this class's request is handled. If every delivered permission was granted, the check
+     * runs again so that permissionGranted is called from a single place.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[],
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         boolean childResult = true;
-        for (int i = 0; i < mPermission.length; i++) {
-            LogUtils.logE(Tag, "Permission: " + permissions[i] + "was " + grantResults[0]);
+        for (int i = 0; i < grantResults.length; i++) {
+            LogUtils.logE(Tag, "Permission: " + permissions[i] + "was " + grantResults[i]);
             childResult = childResult && grantResults[i] == PackageManager.PERMISSION_GRANTED;
         }
-        if (childResult) {
+        if (requestCode == Constants.REQUEST_CODE.TAG_FOR_PERMISSION && childResult) {
             isPermissionGranted();
         }
     }

@@ -54,6 +54,6 @@ public abstract class BaseDrawerActivity <T extends BaseUserPresenter> extends B
     }
 
     public boolean isDrawerOpen() {
-        return dl_layout.isDrawerOpen(Gravity.LEFT);
+        return dl_layout.isDrawerOpen(Gravity.START);
     }
 }

@@ -138,8 +138,8 @@ public class ChooserPhotoActivity extends BaseActivity<ChooserPhotoPresenter> im
   }
 
   /**
-   * Every item gets left, right and bottom spacing. Only layout positions 0 to 3 also get top
-   * spacing.
+   * Every item gets left, right and bottom spacing. Only layout positions 0 to 2, the first row,
+   * also get top spacing.
    */
   private RecyclerView.ItemDecoration addItemDecoration() {
     return new RecyclerView.ItemDecoration() {
@@ -153,7 +153,7 @@ public class ChooserPhotoActivity extends BaseActivity<ChooserPhotoPresenter> im
         outRect.bottom = MARGING_GRID;
         //add space on top of the first items
         if (parent.getChildLayoutPosition(view) >= 0 &&
-            parent.getChildLayoutPosition(view) <= 3) {
+            parent.getChildLayoutPosition(view) < 3) {
           outRect.top = MARGING_GRID;
         }
       }
@@ -162,22 +162,31 @@ public class ChooserPhotoActivity extends BaseActivity<ChooserPhotoPresenter> im
 
   /**
    * If an ad is ready, the editor opens only when the ad closes or fails, and the next ad starts
-   * loading at once. Otherwise the editor opens after a 200 ms delay.
+   * loading at once. That reload reports to the same listener, so the editor opens once, on the
+   * first of the two. Otherwise the editor opens after a 200 ms delay.
    */
   @Override
   public void onClickMediaItem(final File file) {
     if (interstitialAd.isLoaded()) {
       interstitialAd.setAdListener(new AdListener() {
+        private boolean editorOpened;
+
         @Override
         public void onAdClosed() {
           super.onAdClosed();
-          showImgly(file);
+          if (!editorOpened) {
+            editorOpened = true;
+            showImgly(file);
+          }
         }
 
         @Override
         public void onAdFailedToLoad(int i) {
           super.onAdFailedToLoad(i);
-          showImgly(file);
+          if (!editorOpened) {
+            editorOpened = true;
+            showImgly(file);
+          }
         }
       });
       interstitialAd.show();
@@ -210,7 +219,7 @@ public class ChooserPhotoActivity extends BaseActivity<ChooserPhotoPresenter> im
 
   /**
    * Handles only the editor's RESULT_OK for request 129. Moving to the save screen waits on a
-   * ready ad the same way photo selection does.
+   * ready ad the same way photo selection does, and also happens only once.
    */
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -222,16 +231,24 @@ public class ChooserPhotoActivity extends BaseActivity<ChooserPhotoPresenter> im
       LogUtils.logE("onActivityResult", "source: " + mediaPath +", result: "+resultPath);
       if (interstitialAd.isLoaded()) {
         interstitialAd.setAdListener(new AdListener() {
+          private boolean saveScreenOpened;
+
           @Override
           public void onAdClosed() {
             super.onAdClosed();
-            SavePhotoActivity.startActivity(ChooserPhotoActivity.this, resultPath);
+            if (!saveScreenOpened) {
+              saveScreenOpened = true;
+              SavePhotoActivity.startActivity(ChooserPhotoActivity.this, resultPath);
+            }
           }
 
           @Override
           public void onAdFailedToLoad(int i) {
             super.onAdFailedToLoad(i);
-            SavePhotoActivity.startActivity(ChooserPhotoActivity.this, resultPath);
+            if (!saveScreenOpened) {
+              saveScreenOpened = true;
+              SavePhotoActivity.startActivity(ChooserPhotoActivity.this, resultPath);
+            }
           }
         });
         interstitialAd.show();

@@ -101,8 +101,10 @@ public class SplashScreenActivity extends BaseActivity<SplashScreenPresenter> im
 
         try{
             // Only the first three results, matching write, read and camera, are looked at. Any
-            // denial among them shows a toast and closes the screen.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED
+            // denial among them, or a cancelled request with no results, shows a toast and closes
+            // the screen.
+            if (grantResults.length >= 3
+                    && grantResults[0] == PackageManager.PERMISSION_GRANTED
                     && grantResults[1] == PackageManager.PERMISSION_GRANTED
                     && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
 

@@ -32,8 +32,8 @@ public class ImglyImageResourceView extends ImageSourceView {
 
     @Override
     public void setImageSource(ImageSource source) {
-        // Stays false if reading the uri or the Glide call throws; the source's resource id is
-        // then loaded instead.
+        // Stays false if the uri is null or reading it or the Glide call throws; the source's
+        // resource id is then loaded instead.
         boolean isLoaded = false;
         try {
             // ImageSource keeps its uri private, so read it through reflection
@@ -42,11 +42,9 @@ public class ImglyImageResourceView extends ImageSourceView {
             Uri imageUrl = (Uri) field.get(source);
             if (imageUrl != null) {
                 LogUtils.logE(Tag, "imageUrl: " + imageUrl.toString());
+                Glide.with(getContext()).load(imageUrl).into(this);
+                isLoaded = true;
             }
-            // A null uri still reaches Glide here and counts as loaded, so the resource-id
-            // fallback is skipped.
-            Glide.with(getContext()).load(imageUrl).into(this);
-            isLoaded = true;
         } catch (Exception e) {
             LogUtils.logE(Tag, "ex: " + e.getLocalizedMessage());
         }

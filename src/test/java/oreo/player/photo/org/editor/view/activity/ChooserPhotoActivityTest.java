@@ -2,6 +2,7 @@ package oreo.player.photo.org.editor.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import ly.img.android.sdk.models.config.Divider;
@@ -46,6 +48,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import oreo.player.photo.org.editor.MainLooper;
 import oreo.player.photo.org.editor.R;
 import oreo.player.photo.org.editor.data.model.entity.CategoryItemEntity;
+import oreo.player.photo.org.editor.data.model.entity.StickerItemEntity;
 import oreo.player.photo.org.editor.presenter.LoadStickerPresenter;
 import oreo.player.photo.org.editor.view.widget.MediaItemView;
 
@@ -74,7 +77,11 @@ public class ChooserPhotoActivityTest {
     }
 
     private ChooserPhotoActivity start() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooserPhotoActivity.class).putExtra("data", beard);
+        return start(beard);
+    }
+
+    private ChooserPhotoActivity start(CategoryItemEntity category) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooserPhotoActivity.class).putExtra("data", category);
         ChooserPhotoActivity activity = Robolectric.buildActivity(ChooserPhotoActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
@@ -160,6 +167,29 @@ public class ChooserPhotoActivityTest {
                 new File(stickers, name + "/" + name + ".png").delete();
                 new File(stickers, name).delete();
             }
+            stickers.delete();
+            stickers.getParentFile().delete();
+        }
+    }
+
+    @Test
+    public void stickerPathThatIsAFileGivesNoListAndTheEditorStillStarts() throws IOException {
+        photo(Environment.getExternalStorageDirectory(), "new.jpg", 1L);
+        File stickers = new File(LoadStickerPresenter.getFolderSticker(RuntimeEnvironment.getApplication()), "sticker");
+        File crown = photo(new File(stickers, "crown"), "crown.png", 1L);
+        ArrayList<StickerItemEntity> list = new ArrayList<>();
+        list.add(new StickerItemEntity("sticker/crown/crown.png"));
+        try {
+            ChooserPhotoActivity activity = start(new CategoryItemEntity(0, "Crown", "", 0, "sticker/crown", 0, 0, list));
+            ((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+
+            IntentForResult editor = shadowOf(activity).getNextStartedActivityForResult();
+            SettingsList settings = editor.intent.getParcelableExtra(PhotoEditorActivity.EXTRA_SETTINGS_LIST);
+            assertNull(settings.getConfig().getStickerLists().get(0));
+        } finally {
+            crown.delete();
+            crown.getParentFile().delete();
             stickers.delete();
             stickers.getParentFile().delete();
         }

@@ -84,13 +84,26 @@ public class LoadStickerActivityTest {
     }
 
     @Test
-    public void categoryWithoutStickersStaysOnThisScreen() {
+    public void categoryWithoutStickersOpensChooserAfterFiveSeconds() {
         CategoryItemEntity empty = new CategoryItemEntity(0, "Empty", "", 0, "sticker/none", 0, 0,
                 new ArrayList<StickerItemEntity>());
         LoadStickerActivity activity = start(empty);
-        clock.advanceTimeBy(10, TimeUnit.SECONDS);
+        clock.advanceTimeBy(4900, TimeUnit.MILLISECONDS);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertFalse(activity.isFinishing());
+
+        clock.advanceTimeBy(100, TimeUnit.MILLISECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChooserPhotoActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void stickerGivenAsOneFileIsCopiedIntoItsFolder() {
+        ArrayList<StickerItemEntity> stickers = new ArrayList<>();
+        stickers.add(new StickerItemEntity("sticker/crown/crown.png"));
+        start(new CategoryItemEntity(0, "Crown", "", 0, "sticker/crown", 0, 0, stickers));
+        assertTrue(new File(stickerFolder, "crown/crown.png").isFile());
     }
 }

@@ -92,6 +92,9 @@ public class SavePhotoActivityTest {
 
         click(activity, R.id.btn_save);
         assertTrue(ShadowToast.showedToast("Something went wrong !!!"));
+        // The failed copy reaches the caller: no success toast and nothing scanned.
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Something went wrong !!!  ex: "));
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().isEmpty());
     }
 
     @Test
