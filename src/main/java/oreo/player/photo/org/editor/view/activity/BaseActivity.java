@@ -203,8 +203,8 @@ public abstract class BaseActivity<T extends BasePresenter>
     }
 
     /**
-     * Only this class's request is handled. If every delivered permission was granted, the check
-     * runs again so that permissionGranted is called from a single place.
+     * Only results for TAG_FOR_PERMISSION are handled. If every delivered permission was granted,
+     * the check runs again so that permissionGranted is called from a single place.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[],
