@@ -43,7 +43,7 @@ public class FocusRectView extends View implements Camera.AutoFocusCallback {
 
     private float focusAlpha;
 
-    private ArgbEvaluator colorElevator = new ArgbEvaluator();
+    private ArgbEvaluator colorEvaluator = new ArgbEvaluator();
     private int focusColor;
 
     /**
@@ -85,7 +85,7 @@ public class FocusRectView extends View implements Camera.AutoFocusCallback {
             // setFocusAlpha/getFocusAlpha, so renaming those methods stops the animation.
             Animator alpha = ObjectAnimator.ofFloat(this, "focusAlpha", getFocusAlpha(), 1f);
 
-            Animator colorBlend = ValueAnimator.ofObject(colorElevator, getFocusColor(), success ? COLOR_FOCUS_SUCCESS : COLOR_FOCUS_ERROR);
+            Animator colorBlend = ValueAnimator.ofObject(colorEvaluator, getFocusColor(), success ? COLOR_FOCUS_SUCCESS : COLOR_FOCUS_ERROR);
             ((ValueAnimator) colorBlend).addUpdateListener(new AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
@@ -156,9 +156,9 @@ public class FocusRectView extends View implements Camera.AutoFocusCallback {
 
     @Override
     public boolean onTouchEvent(@NonNull MotionEvent event) {
-        boolean b = super.onTouchEvent(event);
+        boolean handled = super.onTouchEvent(event);
         focusOnEvent(event, getMeasuredWidth(), getMeasuredHeight());
-        return b;
+        return handled;
     }
 
     /**

@@ -71,14 +71,14 @@ public class SavePhotoPresenter extends BasePresenter<SavePhotoPresenter.View> {
             sdCard.mkdirs();
         }
         // A timestamp in the name keeps each save distinct, as in photo_<millis>.jpg.
-        File file2=new File(sdCard,"photo_"+System.currentTimeMillis()+".jpg");
+        File photoFile=new File(sdCard,"photo_"+System.currentTimeMillis()+".jpg");
         try {
             // The source file stays in place; only a copy is written to the gallery folder.
-            moveFile(new File(path),file2);
-            String mStringPathImageDirectoryBeingSaved = file2.getAbsolutePath();
-            LogUtils.logE(Tag, "mStringPathImageDirectoryBeingSaved: " +mStringPathImageDirectoryBeingSaved);
-            galleryAddPic(mStringPathImageDirectoryBeingSaved);
-            Toast.makeText(context, "The picture is saved in your gallery. Have fun ! Path: " + mStringPathImageDirectoryBeingSaved, Toast.LENGTH_LONG).show();
+            moveFile(new File(path),photoFile);
+            String savedPath = photoFile.getAbsolutePath();
+            LogUtils.logE(Tag, "savedPath: " +savedPath);
+            galleryAddPic(savedPath);
+            Toast.makeText(context, "The picture is saved in your gallery. Have fun ! Path: " + savedPath, Toast.LENGTH_LONG).show();
 
         }catch (Exception e){
             Toast.makeText(context, "Something went wrong !!!  ex: " + e.getMessage(), Toast.LENGTH_SHORT).show();

@@ -53,9 +53,9 @@ public class AdmobNativeAdvancedUseCase {
      */
     public NativeAppInstallAd getAdmobData() {
         if (listNativeAppInstall.size() > 0) {
-            NativeAppInstallAd temp = listNativeAppInstall.pop();
+            NativeAppInstallAd ad = listNativeAppInstall.pop();
             fetchData(1);
-            return temp;
+            return ad;
         } else {
             fetchData(1);
             return null;

@@ -48,25 +48,25 @@ public class ViewPagerUseCase {
      * titles.
      */
     public class MyPagerAdapter extends FragmentStatePagerAdapter {
-        private WeakReference<ViewPagerInterface> fragment;
+        private WeakReference<ViewPagerInterface> pagerInterface;
         private SparseArray<Fragment> registeredFragments = new SparseArray<Fragment>();
-        public MyPagerAdapter(ViewPagerInterface fragment, FragmentManager fm) {
+        public MyPagerAdapter(ViewPagerInterface pagerInterface, FragmentManager fm) {
             super(fm);
-            this.fragment = new WeakReference<ViewPagerInterface>(fragment);
+            this.pagerInterface = new WeakReference<ViewPagerInterface>(pagerInterface);
         }
 
         @Override
         public int getCount() {
-            if (fragment.get() != null) {
-                return fragment.get().getCountViewPager();
+            if (pagerInterface.get() != null) {
+                return pagerInterface.get().getCountViewPager();
             } else
                 return 0;
         }
 
         @Override
         public Fragment getItem(int position) {
-            if (fragment.get() != null) {
-                return fragment.get().getFragmentItemViewPager(position);
+            if (pagerInterface.get() != null) {
+                return pagerInterface.get().getFragmentItemViewPager(position);
             } else
                 return null;
         }
@@ -84,8 +84,8 @@ public class ViewPagerUseCase {
 
         @Override
         public CharSequence getPageTitle(int position) {
-            if (fragment.get() != null) {
-                return fragment.get().getPageTitleViewPager(position);
+            if (pagerInterface.get() != null) {
+                return pagerInterface.get().getPageTitleViewPager(position);
             } else
                 return "";
         }

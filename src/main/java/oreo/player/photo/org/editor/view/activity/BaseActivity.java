@@ -184,12 +184,12 @@ public abstract class BaseActivity<T extends BasePresenter>
     protected void isPermissionGranted() {
         // Below API 23, permissions are granted at install time and there is nothing to request.
         if (Build.VERSION.SDK_INT >= 23) {
-            boolean childResult = true;
+            boolean allGranted = true;
             for (String aMPermission : mPermission) {
-                childResult = childResult && (checkSelfPermission(aMPermission) ==
+                allGranted = allGranted && (checkSelfPermission(aMPermission) ==
                         PackageManager.PERMISSION_GRANTED);
             }
-            if (childResult) {
+            if (allGranted) {
                 LogUtils.logE(Tag, "Permission is granted");
                 permissionGranted();
             } else {
@@ -210,12 +210,12 @@ public abstract class BaseActivity<T extends BasePresenter>
     public void onRequestPermissionsResult(int requestCode, String permissions[],
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        boolean childResult = true;
+        boolean allGranted = true;
         for (int i = 0; i < grantResults.length; i++) {
             LogUtils.logE(Tag, "Permission: " + permissions[i] + "was " + grantResults[i]);
-            childResult = childResult && grantResults[i] == PackageManager.PERMISSION_GRANTED;
+            allGranted = allGranted && grantResults[i] == PackageManager.PERMISSION_GRANTED;
         }
-        if (requestCode == Constants.REQUEST_CODE.TAG_FOR_PERMISSION && childResult) {
+        if (requestCode == Constants.REQUEST_CODE.TAG_FOR_PERMISSION && allGranted) {
             isPermissionGranted();
         }
     }

@@ -40,7 +40,7 @@ public class ChooserPhotoActivity extends BaseActivity<ChooserPhotoPresenter> im
   /**
    * Spacing in pixels, applied through the item offsets.
    */
-  private static int MARGING_GRID = 2;
+  private static int MARGIN_GRID = 2;
   private CategoryItemEntity itemEntity;
   private InterstitialAd interstitialAd;
 
@@ -148,13 +148,13 @@ public class ChooserPhotoActivity extends BaseActivity<ChooserPhotoPresenter> im
           RecyclerView.State state) {
         parent.getChildLayoutPosition(view);
         //set space
-        outRect.left = MARGING_GRID;
-        outRect.right = MARGING_GRID;
-        outRect.bottom = MARGING_GRID;
+        outRect.left = MARGIN_GRID;
+        outRect.right = MARGIN_GRID;
+        outRect.bottom = MARGIN_GRID;
         //add space on top of the first items
         if (parent.getChildLayoutPosition(view) >= 0 &&
             parent.getChildLayoutPosition(view) < 3) {
-          outRect.top = MARGING_GRID;
+          outRect.top = MARGIN_GRID;
         }
       }
     };
@@ -181,8 +181,8 @@ public class ChooserPhotoActivity extends BaseActivity<ChooserPhotoPresenter> im
         }
 
         @Override
-        public void onAdFailedToLoad(int i) {
-          super.onAdFailedToLoad(i);
+        public void onAdFailedToLoad(int errorCode) {
+          super.onAdFailedToLoad(errorCode);
           if (!editorOpened) {
             editorOpened = true;
             showImgly(file);
@@ -243,8 +243,8 @@ public class ChooserPhotoActivity extends BaseActivity<ChooserPhotoPresenter> im
           }
 
           @Override
-          public void onAdFailedToLoad(int i) {
-            super.onAdFailedToLoad(i);
+          public void onAdFailedToLoad(int errorCode) {
+            super.onAdFailedToLoad(errorCode);
             if (!saveScreenOpened) {
               saveScreenOpened = true;
               SavePhotoActivity.startActivity(ChooserPhotoActivity.this, resultPath);

@@ -78,13 +78,13 @@ public class SavePhotoActivity extends BaseActivity<SavePhotoPresenter> implemen
         this.interstitialAd.setAdUnitId(AdmobFullScreenUseCase.FullContent);
         this.interstitialAd.loadAd(new AdRequest.Builder().build());
 
-        File tempFile = new File(imagePathLocal);
+        File imageFile = new File(imagePathLocal);
         // If the file does not exist, the image view stays empty.
-        if(tempFile.exists()){
-            tempFile.canExecute();
-            tempFile.canRead();
-            tempFile.canWrite();
-            Uri mUri = Uri.fromFile(tempFile);
+        if(imageFile.exists()){
+            imageFile.canExecute();
+            imageFile.canRead();
+            imageFile.canWrite();
+            Uri mUri = Uri.fromFile(imageFile);
             imageView.setImageURI(mUri);
         }
     }

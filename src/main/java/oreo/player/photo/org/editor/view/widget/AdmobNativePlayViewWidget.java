@@ -103,10 +103,10 @@ public class AdmobNativePlayViewWidget extends FrameLayout {
      */
     public void applyData() {
         LogUtils.logE(Tag, "applyData");
-        NativeAppInstallAd res = AdmobNativeAdvancedUseCase.getInstance(getContext()).getAdmobData();
-        if (res != null) {
+        NativeAppInstallAd ad = AdmobNativeAdvancedUseCase.getInstance(getContext()).getAdmobData();
+        if (ad != null) {
             LogUtils.logE(Tag, "fillDataAdmob");
-            fillDataAdmobAdvancedAd(res);
+            fillDataAdmobAdvancedAd(ad);
         } else {
             LogUtils.logE(Tag, "adGone");
         }

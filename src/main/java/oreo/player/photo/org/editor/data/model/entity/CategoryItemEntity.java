@@ -46,7 +46,7 @@ public class CategoryItemEntity implements Parcelable {
         StickerItemEntity stickerItemEyelash = new StickerItemEntity("sticker/eyelash");
         StickerItemEntity stickerItemEyeshadow = new StickerItemEntity("sticker/eyeshadow");
         StickerItemEntity stickerItemSalon = new StickerItemEntity("sticker/salon_women");
-        StickerItemEntity stickerItemSunglasses_women = new StickerItemEntity("sticker/sunglasses");
+        StickerItemEntity stickerItemSunglassesWomen = new StickerItemEntity("sticker/sunglasses");
         StickerItemEntity stickerItemText = new StickerItemEntity("sticker/text");
         StickerItemEntity stickerItemPeaceCrown = new StickerItemEntity("sticker/normal");
 
@@ -58,7 +58,7 @@ public class CategoryItemEntity implements Parcelable {
                         stickerItemCrown.copy(), stickerItemEarrings.copy(),
                         stickerItemEyebrow.copy(), stickerItemEyelash.copy(),
                         stickerItemEyeshadow.copy(), stickerItemSalon.copy(),
-                        stickerItemSunglasses_women.copy(), stickerItemText.copy(),
+                        stickerItemSunglassesWomen.copy(), stickerItemText.copy(),
                         stickerItemPeaceCrown.copy(), stickerItemEmotionalCrown.copy()))));
 
         //add category 2
@@ -69,7 +69,7 @@ public class CategoryItemEntity implements Parcelable {
                         stickerItemEarrings.copy(), stickerItemCrown.copy(),
                         stickerItemEyebrow.copy(), stickerItemEyelash.copy(),
                         stickerItemEyeshadow.copy(), stickerItemSalon.copy(),
-                        stickerItemSunglasses_women.copy(), stickerItemText.copy(),
+                        stickerItemSunglassesWomen.copy(), stickerItemText.copy(),
                         stickerItemPeaceCrown.copy(), stickerItemEmotionalCrown.copy()))));
 
         //add category 3
@@ -80,7 +80,7 @@ public class CategoryItemEntity implements Parcelable {
                         stickerItemEyebrow.copy(), stickerItemEarrings.copy(),
                         stickerItemCrown.copy(), stickerItemEyelash.copy(),
                         stickerItemEyeshadow.copy(), stickerItemSalon.copy(),
-                        stickerItemSunglasses_women.copy(), stickerItemText.copy(),
+                        stickerItemSunglassesWomen.copy(), stickerItemText.copy(),
                         stickerItemPeaceCrown.copy(), stickerItemEmotionalCrown.copy()))));
 
         //add category 4
@@ -91,7 +91,7 @@ public class CategoryItemEntity implements Parcelable {
                         stickerItemSalon.copy(), stickerItemEyebrow.copy(),
                         stickerItemEarrings.copy(), stickerItemCrown.copy(),
                         stickerItemEyelash.copy(), stickerItemEyeshadow.copy(),
-                        stickerItemSunglasses_women.copy(), stickerItemText.copy(),
+                        stickerItemSunglassesWomen.copy(), stickerItemText.copy(),
                         stickerItemPeaceCrown.copy(), stickerItemEmotionalCrown.copy()))));
 
         //add category 5
@@ -99,7 +99,7 @@ public class CategoryItemEntity implements Parcelable {
                 R.color.md_red_100, "sticker/earrings",
                 R.string.sunglasses, R.drawable.imgly_icon_tool_sticker,
                 new ArrayList<StickerItemEntity>(Arrays.asList(
-                        stickerItemSunglasses_women.copy(), stickerItemSalon.copy(),
+                        stickerItemSunglassesWomen.copy(), stickerItemSalon.copy(),
                         stickerItemEyebrow.copy(), stickerItemEarrings.copy(),
                         stickerItemCrown.copy(), stickerItemEyelash.copy(),
                         stickerItemEyeshadow.copy(), stickerItemText.copy(),
@@ -167,14 +167,14 @@ public class CategoryItemEntity implements Parcelable {
      * listStickers must not be null, because it is converted to an array here.
      */
     public CategoryItemEntity(int drawableIcon, String title, String description, int colorBackgroundRes, String folderName,
-                              int nameEditor, int editorImageRes, ArrayList<StickerItemEntity> listStickers) {
+                              int editorNameRes, int editorImageRes, ArrayList<StickerItemEntity> listStickers) {
         this.drawableIcon = drawableIcon;
         this.title = title;
         this.description = description;
         this.colorBackgroundRes = colorBackgroundRes;
         this.folderName = folderName;
         this.editorImageRes = editorImageRes;
-        this.editorNameRes = nameEditor;
+        this.editorNameRes = editorNameRes;
         this.listStickers = listStickers;
         // writeToParcel sends this array, not listStickers. A later setListStickers does not
         // change what gets parcelled.
