@@ -85,8 +85,8 @@ public class FocusRectView extends View implements Camera.AutoFocusCallback {
             // setFocusAlpha/getFocusAlpha, so renaming those methods stops the animation.
             Animator alpha = ObjectAnimator.ofFloat(this, "focusAlpha", getFocusAlpha(), 1f);
 
-            Animator colorBlend = ValueAnimator.ofObject(colorEvaluator, getFocusColor(), success ? COLOR_FOCUS_SUCCESS : COLOR_FOCUS_ERROR);
-            ((ValueAnimator) colorBlend).addUpdateListener(new AnimatorUpdateListener() {
+            ValueAnimator colorBlend = ValueAnimator.ofObject(colorEvaluator, getFocusColor(), success ? COLOR_FOCUS_SUCCESS : COLOR_FOCUS_ERROR);
+            colorBlend.addUpdateListener(new AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
                     setFocusColor(((Integer) animation.getAnimatedValue()));

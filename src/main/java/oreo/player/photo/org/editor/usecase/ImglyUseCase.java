@@ -176,8 +176,7 @@ public class ImglyUseCase {
                 } else {
                     thumbImageSource = null;
                 }
-                StickerCategoryConfig stickerCategoryConfig = new StickerCategoryConfig("", thumbImageSource, stickerCategoryAssetConfigArrayList);
-                return stickerCategoryConfig;
+                return new StickerCategoryConfig("", thumbImageSource, stickerCategoryAssetConfigArrayList);
             } else {
                 return null;
             }

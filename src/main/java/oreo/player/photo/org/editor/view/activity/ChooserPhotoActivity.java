@@ -146,7 +146,6 @@ public class ChooserPhotoActivity extends BaseActivity<ChooserPhotoPresenter> im
       @Override
       public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
           RecyclerView.State state) {
-        parent.getChildLayoutPosition(view);
         //set space
         outRect.left = MARGIN_GRID;
         outRect.right = MARGIN_GRID;
@@ -192,8 +191,7 @@ public class ChooserPhotoActivity extends BaseActivity<ChooserPhotoPresenter> im
       interstitialAd.show();
       interstitialAd.loadAd(new AdRequest.Builder().build());
     } else {
-      final Handler handler = new Handler();
-      handler.postDelayed(new Runnable() {
+      new Handler().postDelayed(new Runnable() {
         @Override
         public void run() {
           showImgly(file);

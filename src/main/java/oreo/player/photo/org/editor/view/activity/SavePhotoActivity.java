@@ -81,11 +81,7 @@ public class SavePhotoActivity extends BaseActivity<SavePhotoPresenter> implemen
         File imageFile = new File(imagePathLocal);
         // If the file does not exist, the image view stays empty.
         if(imageFile.exists()){
-            imageFile.canExecute();
-            imageFile.canRead();
-            imageFile.canWrite();
-            Uri mUri = Uri.fromFile(imageFile);
-            imageView.setImageURI(mUri);
+            imageView.setImageURI(Uri.fromFile(imageFile));
         }
     }
 

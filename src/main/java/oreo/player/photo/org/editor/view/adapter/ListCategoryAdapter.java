@@ -24,8 +24,7 @@ public class ListCategoryAdapter extends RecyclerView.Adapter<ListCategoryAdapte
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         CategoryItemWidget widget = new CategoryItemWidget(parent.getContext());
-        ViewHolder holder = new ViewHolder(widget);
-        return holder;
+        return new ViewHolder(widget);
     }
 
     @Override

@@ -89,7 +89,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment
     protected abstract void initParameterFromBundle();
 
     public void setTitle(String title) {
-        TextView titleView = (TextView) getView().findViewById(R.id.title);
+        TextView titleView = getView().findViewById(R.id.title);
         if (titleView != null)
             titleView.setText(title);
     }
@@ -113,7 +113,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment
 
     protected void onInitView(View rootView) {
         // Each of these views is optional; a layout without the id leaves the field null.
-        pb_loading = (ProgressBar) rootView.findViewById(R.id.pb_loading);
+        pb_loading = rootView.findViewById(R.id.pb_loading);
         l_no_connection = rootView.findViewById(R.id.l_no_connection);
         l_no_data = rootView.findViewById(R.id.l_no_data);
         View backBtn = rootView.findViewById(R.id.btn_back);
@@ -177,7 +177,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment
     protected void setTitleFragment(String title) {
         View rootView = getView();
         if (rootView != null) {
-            TextView tv_title = (TextView) rootView.findViewById(R.id.title);
+            TextView tv_title = rootView.findViewById(R.id.title);
             // Does nothing when there is no view yet or the title is null.
             if (tv_title != null && title != null) {
                 tv_title.setText(title);

@@ -70,16 +70,16 @@ public class AdmobNativePlayViewWidget extends FrameLayout {
      */
     private void fillAdmobAdvanced() {
 
-        NativeAppInstallAdView adView = (NativeAppInstallAdView) findViewById(R.id.admobNativeAdvanced);
+        NativeAppInstallAdView adView = findViewById(R.id.admobNativeAdvanced);
 
         //View
-        nativeAdIcon = (SimpleDraweeView) adView.findViewById(R.id.native_ad_icon);
-        nativeAdTitle = (TextView) adView.findViewById(R.id.native_ad_title);
-        nativeAdBody = (TextView) adView.findViewById(R.id.native_ad_body);
-        nativeAdCallToAction = (TextView) adView.findViewById(R.id.native_ad_call_to_action);
+        nativeAdIcon = adView.findViewById(R.id.native_ad_icon);
+        nativeAdTitle = adView.findViewById(R.id.native_ad_title);
+        nativeAdBody = adView.findViewById(R.id.native_ad_body);
+        nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
-        nativeImageBody = (SimpleDraweeView) adView.findViewById(R.id.native_ad_imageview);
-        admobNativeAdMedia = (MediaView) adView.findViewById(R.id.native_ad_media);
+        nativeImageBody = adView.findViewById(R.id.native_ad_imageview);
+        admobNativeAdMedia = adView.findViewById(R.id.native_ad_media);
 
         // Registering each asset view with the ad view lets the ad SDK attribute clicks and
         // impressions to it.

@@ -29,7 +29,7 @@ public class SquareImageView extends AppCompatImageView {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int specSize = MeasureSpec.getSize(widthMeasureSpec);
         // Height always equals the measured width, e.g. 320 wide gives 320 high.
-        setMeasuredDimension(specSize, (int) (specSize * 1f / 1f));
+        setMeasuredDimension(specSize, specSize);
     }
 
 }
