@@ -30,19 +30,16 @@ import oreo.player.photo.org.editor.presenter.BasePresenter;
  */
 public abstract class BaseActivity<T extends BasePresenter>
         extends AppCompatActivity
-        implements BasePresenter
-                .View {
+        implements BasePresenter.View {
     /**
      * Logging tag; the per-class name keeps log lines from this base class apart from subclasses'.
      */
-    private final String                                            Tag =
-            BaseActivity.class.getSimpleName();
+    private final String Tag = BaseActivity.class.getSimpleName();
     /**
      * Permissions that isPermissionGranted checks and requests. It is empty here, so the check
      * loop never runs and permissionGranted is called directly.
      */
-    private final String[]                                          mPermission =
-            new String[]{};
+    private final String[] mPermission = new String[]{};
     private T presenter;
     private Unbinder unbinder;
 

@@ -224,8 +224,8 @@ public class ChooserPhotoActivity extends BaseActivity<ChooserPhotoPresenter> im
     super.onActivityResult(requestCode, resultCode, data);
     if (requestCode == 129 && resultCode == Activity.RESULT_OK) {
       // Handle result from photo editor
-      String mediaPath = data.getStringExtra("SOURCE_IMAGE_PATH");
-      final String resultPath = data.getStringExtra("RESULT_IMAGE_PATH");
+      String mediaPath = data.getStringExtra(ImglyUseCase.SOURCE_IMAGE_PATH);
+      final String resultPath = data.getStringExtra(ImglyUseCase.RESULT_IMAGE_PATH);
       LogUtils.logE("onActivityResult", "source: " + mediaPath +", result: "+resultPath);
       if (interstitialAd.isLoaded()) {
         interstitialAd.setAdListener(new AdListener() {

@@ -29,10 +29,8 @@ public class CustomEditTextView extends AppCompatEditText {
 
     protected void initView(AttributeSet attrs) {
         if (attrs != null) {
-            // Index 0 is the first attribute of the CustomTextView styleable, read here as the
-            // font name.
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.CustomTextView);
-            String fontName = typedArray.getString(0);
+            String fontName = typedArray.getString(R.styleable.CustomTextView_fontName);
             if (fontName != null) {
                 setTypeface(TypefaceProvider.getTypeFace(getContext(), fontName));
             } else {

@@ -29,9 +29,8 @@ public class CustomTextView extends AppCompatTextView {
 
     protected void initView(AttributeSet attrs) {
         if (attrs != null) {
-            // Shares the CustomTextView styleable; index 0 holds the font name.
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.CustomTextView);
-            String fontName = typedArray.getString(0);
+            String fontName = typedArray.getString(R.styleable.CustomTextView_fontName);
             if (fontName != null) {
                 setTypeface(TypefaceProvider.getTypeFace(getContext(), fontName));
             } else {
